@@ -28,12 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
-    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-    private MainActivity activity = controller.get();
+    private MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 
     private ListView list(int id) {
         return ((ListFragment) activity.getFragmentManager().findFragmentById(id)).getListView();
