@@ -10,6 +10,7 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.service.wallpaper.WallpaperService;
@@ -102,7 +103,7 @@ public class AppTest {
     public void systemFindsTheWallpaper() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(WallpaperService.SERVICE_INTERFACE).setPackage(context.getPackageName());
-        WallpaperInfo info = new WallpaperInfo(context, context.getPackageManager().resolveService(intent, 128));
+        WallpaperInfo info = new WallpaperInfo(context, context.getPackageManager().resolveService(intent, PackageManager.GET_META_DATA));
         assertEquals(TemplateLiveWallpaper.class.getName(), info.getServiceName());
     }
 }
