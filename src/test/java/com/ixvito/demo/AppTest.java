@@ -94,6 +94,7 @@ public class AppTest {
 
         activity = Robolectric.setupActivity(MainActivity.class);
         assertEquals("20 mins", ((TextView) activity.findViewById(R.id.txtValue)).getText().toString());
+        assertEquals(20, ((SeekBar) activity.findViewById(R.id.timeSeekbar)).getProgress());
         assertEquals(30, ((SeekBar) activity.findViewById(R.id.seekBarB)).getProgress());
         swatch = activity.findViewById(R.id.imgBg);
         assertEquals(Color.rgb(10, 20, 30), ((ColorDrawable) swatch.getBackground()).getColor());

@@ -50,7 +50,7 @@ public class Setting extends Fragment implements SeekBar.OnSeekBarChangeListener
         // This runs before txtValue and editor are assigned, so the onProgressChanged it fires
         // only clamps and writes nothing back.
         seekBar.setProgress(sharedpreferences.getInt("duration", 10));
-        seekBar.incrementProgressBy(step);
+        seekBar.setKeyProgressIncrement(step);
         txtValue = (TextView) view.findViewById(R.id.txtValue);
         txtValue.setText(String.valueOf(sharedpreferences.getInt("duration", 10))+" mins");
 
