@@ -45,28 +45,28 @@ public class Setting extends Fragment implements SeekBar.OnSeekBarChangeListener
 
         View view = inflater.inflate(R.layout.timesettinglayout, container, false);
 
-        seekBar = (SeekBar) view.findViewById(R.id.timeSeekbar);
+        seekBar = view.findViewById(R.id.timeSeekbar);
         seekBar.setOnSeekBarChangeListener(this);
         // This runs before txtValue and editor are assigned, so the onProgressChanged it fires
         // only clamps and writes nothing back.
         seekBar.setProgress(sharedpreferences.getInt("duration", 10));
         seekBar.setKeyProgressIncrement(step);
-        txtValue = (TextView) view.findViewById(R.id.txtValue);
+        txtValue = view.findViewById(R.id.txtValue);
         txtValue.setText(String.valueOf(sharedpreferences.getInt("duration", 10))+" mins");
 
         // Must be assigned before the RGB setProgress calls below, because those fire
         // onProgressChanged, which calls setBg.
-        customBg = (ImageView) view.findViewById(R.id.imgBg);
+        customBg = view.findViewById(R.id.imgBg);
 
         editor = sharedpreferences.edit();
 
-        seekBarR = (SeekBar) view.findViewById(R.id.seekBarR);
+        seekBarR = view.findViewById(R.id.seekBarR);
         seekBarR.setOnSeekBarChangeListener(this);
 
-        seekBarG = (SeekBar) view.findViewById(R.id.seekBarG);
+        seekBarG = view.findViewById(R.id.seekBarG);
         seekBarG.setOnSeekBarChangeListener(this);
 
-        seekBarB = (SeekBar) view.findViewById(R.id.seekBarB);
+        seekBarB = view.findViewById(R.id.seekBarB);
         seekBarB.setOnSeekBarChangeListener(this);
 
         // The defaults 71/88/184 are repeated in setBg and onClick; change all three together.
@@ -78,7 +78,7 @@ public class Setting extends Fragment implements SeekBar.OnSeekBarChangeListener
         seekBarG.setProgress(g);
         seekBarB.setProgress(b);
 
-        btnApply = (Button) view.findViewById(R.id.btnApply);
+        btnApply = view.findViewById(R.id.btnApply);
         btnApply.setOnClickListener(this);
 
         return view;
@@ -95,7 +95,7 @@ public class Setting extends Fragment implements SeekBar.OnSeekBarChangeListener
 
             }else if(txtValue!=null){
                 // snap the duration down to a multiple of step
-                progress = (int)Math.round(progress/step) * step;
+                progress = Math.round(progress/step) * step;
                 // Integer division floors before Math.round, e.g. 23/5 = 4, so 23 becomes 20; the
                 // re-entrant call with 20 maps to itself, so it settles.
                 seekBar.setProgress(progress);
