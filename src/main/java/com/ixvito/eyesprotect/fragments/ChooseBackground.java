@@ -28,8 +28,7 @@ public class ChooseBackground extends ListFragment implements AdapterView.OnItem
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view = inflater.inflate(R.layout.choosebackground, container, false);
-        return view;
+        return inflater.inflate(R.layout.choosebackground, container, false);
     }
 
     @Override

@@ -20,8 +20,7 @@ public class ChooseImages extends ListFragment implements AdapterView.OnItemClic
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.choosebackground, container, false);
-        return view;
+        return inflater.inflate(R.layout.choosebackground, container, false);
     }
 
     @Override
@@ -38,7 +37,7 @@ public class ChooseImages extends ListFragment implements AdapterView.OnItemClic
         String[] name = new String[5];
 
         for (int i = 0; i < 5; i++)
-            name[i] = "img" + String.valueOf(i + 1);
+            name[i] = "img" + (i + 1);
 
         adapter = new CustomAdapterImage(getActivity(), name);
         setListAdapter(adapter);
